@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.servicehelper.QueryServiceHelper;
 import kd.occ.ocepfp.common.entity.ExtDynamicObject;
 import kd.occ.ocepfp.common.entity.LevelMenuEntity;
 import kd.occ.ocepfp.common.entity.OpenParam;
@@ -46,6 +48,13 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
 
     private List<LevelMenuEntity> getItemClasses(LoadDataEvent event) {
         List<LevelMenuEntity> itemClasses = new ArrayList<>();
+        // "0" sorts first, so a class comes after the classes named as its parents.
+        DynamicObjectCollection rows = QueryServiceHelper.query("ocdbd_itemclass",
+                "id,name,icon,firstparent,secondparent", null, "firstparent,secondparent");
+        for (DynamicObject row : rows) {
+            addLevelMenuEntity(row.getString("firstparent"), row.getString("secondparent"),
+                    row.getString("name"), row.getString("id"), row.getString("icon"), itemClasses);
+        }
         return itemClasses;
     }
 
