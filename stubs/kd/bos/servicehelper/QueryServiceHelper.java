@@ -20,15 +20,17 @@ public class QueryServiceHelper {
             throw new UnsupportedOperationException("filters");
         }
         List<DynamicObject> rows = new ArrayList<>(ROWS.getOrDefault(entityName, new ArrayList<>()));
-        for (int i = orderBys.split(",").length - 1; i >= 0; i--) {
-            String field = orderBys.split(",")[i].trim();
+        String[] orderFields = orderBys.split(",");
+        for (int i = orderFields.length - 1; i >= 0; i--) {
+            String field = orderFields[i].trim();
             rows.sort(Comparator.comparing(row -> (Comparable) row.get(field)));
         }
         DynamicObjectCollection result = new DynamicObjectCollection();
         for (DynamicObject row : rows) {
             DynamicObject selected = new DynamicObject();
             for (String field : selectFields.split(",")) {
-                selected.set(field.trim(), row.get(field.trim()));
+                field = field.trim();
+                selected.set(field, row.get(field));
             }
             result.add(selected);
         }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 public class QFilter {
@@ -48,8 +49,9 @@ public class QFilter {
 
     private static QFilter fromJson(JSONObject json) {
         QFilter filter = new QFilter(json.getString("property"), json.getString("cp"), json.get("value"));
-        for (int i = 0; i < json.getJSONArray("and").size(); i++) {
-            filter.and(fromJson(json.getJSONArray("and").getJSONObject(i)));
+        JSONArray and = json.getJSONArray("and");
+        for (int i = 0; i < and.size(); i++) {
+            filter.and(fromJson(and.getJSONObject(i)));
         }
         return filter;
     }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -33,8 +34,9 @@ public class ExtBillView {
             page = JSON.parseObject(in, JSONObject.class);
         }
         ExtBillView view = new ExtBillView();
-        for (int i = 0; i < page.getJSONArray("controls").size(); i++) {
-            JSONObject definition = page.getJSONArray("controls").getJSONObject(i);
+        JSONArray controls = page.getJSONArray("controls");
+        for (int i = 0; i < controls.size(); i++) {
+            JSONObject definition = controls.getJSONObject(i);
             String type = LatticePanel.class.getPackage().getName() + "." + definition.getString("type");
             Control control = (Control) Class.forName(type).newInstance();
             control.setId(definition.getString("id"));
