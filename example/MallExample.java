@@ -37,8 +37,8 @@ public class MallExample {
         QuickLaunchPlugin card = new QuickLaunchPlugin();
         card.setView(cardView);
         card.initialize();
-        card.getPageCache().put("nodeData", "[{\"id\":\"link1\",\"launchType\":\"launchType_link\",\"linkUrl\":\"http://localhost/help\"},"
-                + "{\"id\":\"ORDER01\",\"launchType\":\"launchType_menu\",\"appId\":\"ocbmall\"}]");
+        card.getPageCache().put("nodeData", "{\"0\":{\"id\":\"link1\",\"launchType\":\"launchType_link\",\"linkUrl\":\"http://localhost/help\"},"
+                + "\"1\":{\"id\":\"ORDER01\",\"launchType\":\"launchType_menu\",\"appId\":\"2XQ7A1\"}}");
         card.customEvent(new CustomEventArgs("click", "{\"id\":\"link1\"}"));
         card.customEvent(new CustomEventArgs("click", "{\"id\":\"ORDER01\"}"));
         card.customEvent(new CustomEventArgs("click", "{\"id\":\"none\"}"));

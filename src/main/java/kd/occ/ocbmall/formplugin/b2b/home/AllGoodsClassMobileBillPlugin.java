@@ -76,7 +76,7 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
                 itemClasses = parent.getChildren();
             }
         }
-        if (!secondParent.equals(portal_dealer)) {
+        if (!secondParent.equals(portal_dealer) && itemClasses != null) {
             parent = getLevelMenuEntity(itemClasses, secondParent);
             if (parent != null) {
                 itemClasses = parent.getChildren();

@@ -172,8 +172,10 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
     }
 
     /**
-     * Clicks are ignored in design mode. Here the cached node data is read as a list and indexed
-     * by each entry's "id". Every entry needs an "id", and on duplicates the first entry wins.
+     * Clicks are ignored in design mode. Here the cached node data (a map by index) is re-indexed
+     * by each entry's "id". Every entry needs an "id", and on duplicates the first entry wins. The
+     * card's "appId" is an app id, turned into an app number like in openMenu. A missing app or
+     * menu shows a tip.
      */
     private void clickNode(String id) {
         if (this.isDesignMode()) {
@@ -190,13 +192,19 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
                 String url = this.getQuickLaunchCardInfoValue(cardInfo, "linkUrl");
                 this.getView().openUrl(url);
             } else if ("launchType_menu".equals(launchType)) {
-                String appId = this.getQuickLaunchCardInfoValue(cardInfo, "appId");
+                String appId = AppMetadataCache.getAppNumberById(this.getQuickLaunchCardInfoValue(cardInfo, "appId"));
                 AppInfo app = AppMetadataCache.getAppInfo(appId);
+                if (app == null) {
+                    this.getView().showTipNotification(ResManager.loadKDString("没有对应的应用。", "QuickLaunchPlugin_0", "occ-ocbmall-formplugin", new Object[0]));
+                    return;
+                }
                 String appHomeNum = app.getHomeNum();
                 // The card's own id is used as the menu id.
                 String menuId = this.getQuickLaunchCardInfoValue(cardInfo, "id");
                 AppMenuInfo menu = AppMetadataCache.getAppMenuInfo(appId, menuId);
-                if (!StringUtils.isBlank(menuId)) {
+                if (menu == null) {
+                    this.getView().showTipNotification(ResManager.loadKDString("没有对应的菜单。", "QuickLaunchPlugin_1", "occ-ocbmall-formplugin", new Object[0]));
+                } else if (!StringUtils.isBlank(menuId)) {
                     String appName = app.getName().getLocaleValue();
                     Map<String, Object> map = new HashMap();
                     map.put("view", this.getView());
@@ -217,7 +225,7 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
 
     private List<Map> getNodeDataList() {
         Object obj = this.getPageCache().get("nodeData");
-        return obj != null ? (List)SerializationUtils.fromJsonStringToList(obj.toString(), Map.class) : new ArrayList(0);
+        return obj != null ? new ArrayList(((Map) SerializationUtils.fromJsonString(obj.toString(), Map.class)).values()) : new ArrayList(0);
     }
 
     /**

@@ -22,8 +22,10 @@ import kd.bos.portal.util.MyCurrentAppUtil;
 import kd.occ.ocbase.common.model.BMallAppInfo;
 
 class QuickLaunchPluginTest {
-    private static final String CARD_LIST = "[{\"id\":\"link1\",\"launchType\":\"launchType_link\",\"linkUrl\":\"http://localhost/help\"},"
-            + "{\"id\":\"ORDER01\",\"launchType\":\"launchType_menu\",\"appId\":\"ocbmall\"}]";
+    private static final String CARD_LIST = "{\"0\":{\"id\":\"link1\",\"launchType\":\"launchType_link\",\"linkUrl\":\"http://localhost/help\"},"
+            + "\"1\":{\"id\":\"ORDER01\",\"launchType\":\"launchType_menu\",\"appId\":\"2XQ7A1\"},"
+            + "\"2\":{\"id\":\"nosuchmenu\",\"launchType\":\"launchType_menu\",\"appId\":\"2XQ7A1\"},"
+            + "\"3\":{\"id\":\"noapp\",\"launchType\":\"launchType_menu\",\"appId\":\"nosuchapp\"}}";
     private static final String NODES_BY_INDEX = "{\"0\":{\"launchType\":\"launchType_menu\",\"cache_sel_menuId\":\"ORDER01\","
             + "\"cache_sel_appId\":\"2XQ7A1\"},\"1\":{\"launchType\":\"launchType_link\",\"linkUrl\":\"http://localhost/help\"}}";
     private static final String APP_PAGE = "showForm ocbmall_home MainNewTabPage caption=B2B商城 showTitle=false app=ocbmall params={menuid=ORDER01";
@@ -52,14 +54,17 @@ class QuickLaunchPluginTest {
     }
 
     @Test
-    void customClickOpensLinkOrMenuCardAndOtherEventsReachTheBase() {
+    void customClickOpensLinkOrMenuCardOrTipsAndOtherEventsReachTheBase() {
         card.getPageCache().put("nodeData", CARD_LIST);
         card.customEvent(new CustomEventArgs("click", "{\"id\":\"link1\"}"));
         card.customEvent(new CustomEventArgs("click", "{\"id\":\"ORDER01\"}"));
+        card.customEvent(new CustomEventArgs("click", "{\"id\":\"nosuchmenu\"}"));
+        card.customEvent(new CustomEventArgs("click", "{\"id\":\"noapp\"}"));
         card.customEvent(new CustomEventArgs("drag", "{}"));
 
         assertEquals("openUrl http://localhost/help", view.received.get(0));
         assertReceived(1, APP_PAGE, "formnumber=ocbmall_order", "menuname=订货单");
+        assertEquals(Arrays.asList("tip 没有对应的菜单。", "tip 没有对应的应用。"), view.received.subList(2, 4));
         assertEquals(Collections.singletonList("customEvent drag"), card.handled);
     }
 
