@@ -25,7 +25,7 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
      * "0" marks "no parent" for both firstParent and secondParent. A class whose two parents are
      * both "0" goes at the top level.
      */
-    private static final String portal_dealer = "0";
+    private static final String NO_PARENT = "0";
 
     @Override
     public DynamicObject onDataLoad(LoadDataEvent event) {
@@ -70,32 +70,32 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
                                     String icon,
                                     List<LevelMenuEntity> itemClasses) {
         LevelMenuEntity parent = null;
-        if (!firstParent.equals(portal_dealer)) {
+        if (!firstParent.equals(NO_PARENT)) {
             parent = getLevelMenuEntity(itemClasses, firstParent);
             if (parent != null) {
                 itemClasses = parent.getChildren();
             }
         }
-        if (!secondParent.equals(portal_dealer) && itemClasses != null) {
+        if (!secondParent.equals(NO_PARENT) && itemClasses != null) {
             parent = getLevelMenuEntity(itemClasses, secondParent);
             if (parent != null) {
                 itemClasses = parent.getChildren();
             }
         }
 
-        LevelMenuEntity exData = new LevelMenuEntity();
-        exData.setId(id);
-        exData.setKey(id);
-        exData.setName(name);
+        LevelMenuEntity itemClass = new LevelMenuEntity();
+        itemClass.setId(id);
+        itemClass.setKey(id);
+        itemClass.setName(name);
         // The parent is the nearest ancestor that is not "0": secondParent, else firstParent, else
         // "0".
-        exData.setParent(!secondParent.equalsIgnoreCase(portal_dealer) ? secondParent :
-                !firstParent.equals(portal_dealer) ? firstParent : portal_dealer);
+        itemClass.setParent(!secondParent.equalsIgnoreCase(NO_PARENT) ? secondParent :
+                !firstParent.equals(NO_PARENT) ? firstParent : NO_PARENT);
         // Level is "3" when secondParent is "0", "2" when only firstParent is "0", and "1" when
         // both are set.
-        exData.setLevel(secondParent.equals(portal_dealer) ? "3" :
-                firstParent.equals(portal_dealer) ? "2" : "1");
-        exData.setIcon(icon);
+        itemClass.setLevel(secondParent.equals(NO_PARENT) ? "3" :
+                firstParent.equals(NO_PARENT) ? "2" : "1");
+        itemClass.setIcon(icon);
 
         // If the matched parent has no child list yet, a new one is created and attached, so later
         // siblings land in the same list.
@@ -105,7 +105,7 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
                 parent.setChildren(itemClasses);
             }
         }
-        itemClasses.add(exData);
+        itemClasses.add(itemClass);
     }
 
     /**
@@ -113,9 +113,9 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
      * absent, and needs a non-null id on every entry.
      */
     private LevelMenuEntity getLevelMenuEntity(List<LevelMenuEntity> itemClasses, String parent) {
-        for (LevelMenuEntity itemClasse : itemClasses) {
-            if (itemClasse.getId().equals(parent)) {
-                return itemClasse;
+        for (LevelMenuEntity itemClass : itemClasses) {
+            if (itemClass.getId().equals(parent)) {
+                return itemClass;
             }
         }
         return null;
@@ -125,10 +125,9 @@ public class AllGoodsClassMobileBillPlugin extends ExtBillViewPlugin {
      * Groups entries by parent id. Collectors.groupingBy throws if any parent is null.
      */
     private Map<Object, List<LevelMenuEntity>> getChildrenMap(List<LevelMenuEntity> levelItemClasses, int level) {
-        Map<Object, List<LevelMenuEntity>> levelItemClassesMap = levelItemClasses.stream().collect(Collectors.groupingBy(
+        return levelItemClasses.stream().collect(Collectors.groupingBy(
                 item -> item.getParent(), Collectors.toList())
         );
-        return levelItemClassesMap;
     }
 
     @Override
