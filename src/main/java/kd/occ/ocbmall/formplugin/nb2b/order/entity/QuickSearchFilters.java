@@ -25,9 +25,9 @@ public class QuickSearchFilters {
      * An absent or blank cache value leaves the filter map empty.
      */
     private void initFilters() {
-        String searchFilterStr = (String) this.pageCache.get("search.filters");
+        String searchFilterStr = this.pageCache.get(SearchKey);
         if (StringUtil.isNotNull(searchFilterStr)) {
-            this.filters.putAll((Map) JsonUtil.readValue(searchFilterStr, Map.class));
+            this.filters.putAll(JsonUtil.readValue(searchFilterStr, Map.class));
         }
 
     }
@@ -47,7 +47,7 @@ public class QuickSearchFilters {
 
     @SdkDeprecated
     public void submit() {
-        this.pageCache.put("search.filters", this.toJsonString());
+        this.pageCache.put(SearchKey, this.toJsonString());
     }
 
     /**
@@ -56,12 +56,12 @@ public class QuickSearchFilters {
     @SdkDeprecated
     public QFilter getFilters() {
         QFilter filter = null;
-        Iterator entryIterator = this.filters.entrySet().iterator();
+        Iterator<Entry<String, String>> entryIterator = this.filters.entrySet().iterator();
 
         while (entryIterator.hasNext()) {
-            Entry<String, String> entrySet = (Entry) entryIterator.next();
-            if (!StringUtil.isNull(entrySet.getValue())) {
-                QFilter tempFilter = QFilter.fromSerializedString((String) entrySet.getValue());
+            Entry<String, String> entry = entryIterator.next();
+            if (!StringUtil.isNull(entry.getValue())) {
+                QFilter tempFilter = QFilter.fromSerializedString(entry.getValue());
                 if (filter == null) {
                     filter = tempFilter;
                 } else {
@@ -107,13 +107,13 @@ public class QuickSearchFilters {
 
     @SdkDeprecated
     public List<Long> getSelectList(String key) {
-        List<Long> selectBrands = (List) this.selectData.get(key);
+        List<Long> selectBrands = this.selectData.get(key);
         if (selectBrands == null) {
-            String selectIdStr = (String) this.pageCache.get("select_" + key);
+            String selectIdStr = this.pageCache.get("select_" + key);
             if (StringUtil.isNull(selectIdStr)) {
                 selectBrands = new ArrayList();
             } else {
-                selectBrands = (List) JsonUtil.readValue(selectIdStr, List.class);
+                selectBrands = JsonUtil.readValue(selectIdStr, List.class);
             }
         }
 
