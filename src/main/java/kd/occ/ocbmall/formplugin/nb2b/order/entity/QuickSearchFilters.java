@@ -94,30 +94,30 @@ public class QuickSearchFilters {
      */
     @SdkDeprecated
     public void addSelectId(String key, Long id) {
-        List<Long> selectBrands = this.getSelectList(key);
-        if (selectBrands.contains(id)) {
-            selectBrands.remove(id);
+        List<Long> selectIds = this.getSelectList(key);
+        if (selectIds.contains(id)) {
+            selectIds.remove(id);
         } else {
-            selectBrands.add(id);
+            selectIds.add(id);
         }
 
-        this.selectData.put(key, selectBrands);
-        this.pageCache.put("select_" + key, JsonUtil.toString(selectBrands));
+        this.selectData.put(key, selectIds);
+        this.pageCache.put("select_" + key, JsonUtil.toString(selectIds));
     }
 
     @SdkDeprecated
     public List<Long> getSelectList(String key) {
-        List<Long> selectBrands = this.selectData.get(key);
-        if (selectBrands == null) {
+        List<Long> selectIds = this.selectData.get(key);
+        if (selectIds == null) {
             String selectIdStr = this.pageCache.get("select_" + key);
             if (StringUtil.isNull(selectIdStr)) {
-                selectBrands = new ArrayList();
+                selectIds = new ArrayList();
             } else {
-                selectBrands = JsonUtil.readValue(selectIdStr, List.class);
+                selectIds = JsonUtil.readValue(selectIdStr, List.class);
             }
         }
 
-        return selectBrands;
+        return selectIds;
     }
 
     private static final String SearchKey = "search.filters";
