@@ -82,11 +82,11 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
                     // Keys are lowercased menu ids and values are app ids. If two cards share a
                     // menu id, the first one is kept. Every menu-type entry needs both ids,
                     // because the toMap collector rejects null values.
-                    Map<String, Map<String, String>> nodeData = (Map)SerializationUtils.fromJsonString(obj.toString(), Map.class);
-                    Map<String, String> menuMap = (Map)nodeData.values().stream().filter((map) -> {
-                        return "launchType_menu".equalsIgnoreCase((String)map.get("launchType"));
+                    Map<String, Map<String, String>> nodeData = SerializationUtils.fromJsonString(obj.toString(), Map.class);
+                    Map<String, String> menuMap = nodeData.values().stream().filter((map) -> {
+                        return "launchType_menu".equalsIgnoreCase(map.get("launchType"));
                     }).collect(Collectors.toMap((obj1) -> {
-                        return ((String)obj1.get("cache_sel_menuId")).toLowerCase();
+                        return obj1.get("cache_sel_menuId").toLowerCase();
                     }, (obj2) -> {
                         return obj2.get("cache_sel_appId");
                     }, (k1, k2) -> {
@@ -100,18 +100,18 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
                 return;
             }
         } else if (key.startsWith("iconap")) {
-            Object nodeData;
+            Map nodeData;
             obj = this.getPageCache().get("nodeData");
             if (obj == null) {
                 nodeData = new HashMap();
             } else {
-                nodeData = (Map)SerializationUtils.fromJsonString(obj.toString(), Map.class);
+                nodeData = SerializationUtils.fromJsonString(obj.toString(), Map.class);
             }
 
             // The key suffix is the node index, for example "iconap3" gives "3". That node must
             // exist in the cached node data.
             String index = key.substring("iconap".length());
-            nodeInfo = (Map)((Map)nodeData).get(index);
+            nodeInfo = (Map) nodeData.get(index);
             String launchType = (String)nodeInfo.get("launchType");
             if (launchType.equals("launchType_menu")) {
                 String appId = (String)nodeInfo.get("cache_sel_appId");
@@ -134,12 +134,12 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
      */
     public void openMenu(String menuItemId, String bizAppId, Map<String, Object> customParameters) {
         if (!StringUtils.isBlank(menuItemId)) {
-            String appId = AppMetadataCache.getAppNumberById(bizAppId);
-            AppInfo app = AppMetadataCache.getAppInfo(appId);
+            String appNumber = AppMetadataCache.getAppNumberById(bizAppId);
+            AppInfo app = AppMetadataCache.getAppInfo(appNumber);
             if (app == null) {
                 this.getView().showTipNotification(ResManager.loadKDString("没有对应的应用。", "QuickLaunchPlugin_0", "occ-ocbmall-formplugin", new Object[0]));
             } else {
-                AppMenuInfo menu = AppMetadataCache.getAppMenuInfo(appId, menuItemId);
+                AppMenuInfo menu = AppMetadataCache.getAppMenuInfo(appNumber, menuItemId);
                 if (menu == null) {
                     this.getView().showTipNotification(ResManager.loadKDString("没有对应的菜单。", "QuickLaunchPlugin_1", "occ-ocbmall-formplugin", new Object[0]));
                 } else {
@@ -178,11 +178,10 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
      * menu shows a tip.
      */
     private void clickNode(String id) {
-        if (this.isDesignMode()) {
-        } else {
+        if (!this.isDesignMode()) {
             List<Map> itemList = getNodeDataList();
-            Map<String, Map> nodeData = (Map) itemList.stream().collect(Collectors.toMap(v -> v.get("id").toString(), i -> i, (k1, k2) -> k1));
-            Map cardInfo = (Map) nodeData.get(id);
+            Map<String, Map> nodeData = itemList.stream().collect(Collectors.toMap(v -> v.get("id").toString(), i -> i, (k1, k2) -> k1));
+            Map cardInfo = nodeData.get(id);
             if (cardInfo == null) {
                 return;
             }
@@ -192,8 +191,8 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
                 String url = this.getQuickLaunchCardInfoValue(cardInfo, "linkUrl");
                 this.getView().openUrl(url);
             } else if ("launchType_menu".equals(launchType)) {
-                String appId = AppMetadataCache.getAppNumberById(this.getQuickLaunchCardInfoValue(cardInfo, "appId"));
-                AppInfo app = AppMetadataCache.getAppInfo(appId);
+                String appNumber = AppMetadataCache.getAppNumberById(this.getQuickLaunchCardInfoValue(cardInfo, "appId"));
+                AppInfo app = AppMetadataCache.getAppInfo(appNumber);
                 if (app == null) {
                     this.getView().showTipNotification(ResManager.loadKDString("没有对应的应用。", "QuickLaunchPlugin_0", "occ-ocbmall-formplugin", new Object[0]));
                     return;
@@ -201,7 +200,7 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
                 String appHomeNum = app.getHomeNum();
                 // The card's own id is used as the menu id.
                 String menuId = this.getQuickLaunchCardInfoValue(cardInfo, "id");
-                AppMenuInfo menu = AppMetadataCache.getAppMenuInfo(appId, menuId);
+                AppMenuInfo menu = AppMetadataCache.getAppMenuInfo(appNumber, menuId);
                 if (menu == null) {
                     this.getView().showTipNotification(ResManager.loadKDString("没有对应的菜单。", "QuickLaunchPlugin_1", "occ-ocbmall-formplugin", new Object[0]));
                 } else if (!StringUtils.isBlank(menuId)) {
@@ -216,7 +215,6 @@ public class QuickLaunchPlugin extends kd.bos.portal.pluginnew.QuickLaunchPlugin
                     map.put("menuname", menu.getName().getLocaleValue());
                     Map<String, Object> customParameters = new HashMap<>();
                     map.put("customparameters", customParameters);
-                    JSONObject parameter = new JSONObject();
                     MyOpenPageUtils.openApp(app.getNumber(), menuId, map, this.getView());
                 }
             }
